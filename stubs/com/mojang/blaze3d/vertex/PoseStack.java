@@ -15,12 +15,4 @@ public class PoseStack {
     public float scaleX() {
         return this.scaleX;
     }
-
-    public float scaleY() {
-        return this.scaleY;
-    }
-
-    public float scaleZ() {
-        return this.scaleZ;
-    }
 }

@@ -34,10 +34,6 @@ public final class ModelPart {
         return child;
     }
 
-    public boolean hasChild(String name) {
-        return this.children.containsKey(name);
-    }
-
     public Stream<ModelPart> m_171331_() {
         return Stream.concat(Stream.of(this), this.children.values().stream().flatMap(ModelPart::m_171331_));
     }
