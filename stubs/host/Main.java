@@ -250,10 +250,11 @@ public final class Main {
                 String name = method.getName();
                 if (Modifier.isPublic(method.getModifiers()) && method.getParameterCount() == 0 && name.matches("(is|get)[A-Z].*")
                         && text.indexOf(" " + label(name) + "=") < 0) {
+                    text.append(' ').append(label(name)).append('=');
                     try {
-                        text.append(' ').append(label(name)).append('=').append(method.invoke(entity));
+                        text.append(method.invoke(entity));
                     } catch (ReflectiveOperationException unreadable) {
-                        text.append(' ').append(label(name)).append("=?");
+                        text.append('?');
                     }
                 }
             }

@@ -43,12 +43,16 @@ public abstract class Player extends LivingEntity {
         return this.inventory;
     }
 
+    private int slotOf(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? this.inventory.selected : Inventory.OFFHAND_SLOT;
+    }
+
     public ItemStack m_21120_(InteractionHand hand) {
-        return this.inventory.m_8020_(hand == InteractionHand.MAIN_HAND ? this.inventory.selected : Inventory.OFFHAND_SLOT);
+        return this.inventory.m_8020_(this.slotOf(hand));
     }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        this.inventory.m_6836_(hand == InteractionHand.MAIN_HAND ? this.inventory.selected : Inventory.OFFHAND_SLOT, stack);
+        this.inventory.m_6836_(this.slotOf(hand), stack);
     }
 
     public void m_36176_(ItemStack stack, boolean includeThrowerName) {
