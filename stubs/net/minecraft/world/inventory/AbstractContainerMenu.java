@@ -22,8 +22,12 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    // Plain pickup: swaps the carried stack with the slot's when the slot allows it.
+    // Plain pickup: swaps the carried stack with the slot's when the slot allows it; a click outside the window (-999) drops it.
     public void m_150399_(int slotIndex, int button, ClickType clickType, Player player) {
+        if (slotIndex == -999 && !this.carried.isEmpty()) {
+            player.m_36176_(this.carried, true);
+            this.carried = ItemStack.f_41583_;
+        }
         if (slotIndex < 0 || slotIndex >= this.slots.size()) {
             return;
         }

@@ -89,6 +89,7 @@ class AlphaTest extends HostTest {
         assertEquals(99, count(Items.f_42415_));
         assertTrue(act("click 0", "click 5").stream().allMatch(line -> line.startsWith("menu slot")));
         assertEquals(150, count(Items.f_42616_));
+        assertTrue(act("click 40", "click -999").contains("dropped 35 minecraft:diamond \"item.minecraft.diamond\""));
         List<String> bought = act("click 2");
         assertEquals(List.of("message Kweh! The Alpha Chocobo accepts your payment and gives you a whistle.", "menu closed"), bought);
         assertEquals(50, count(Items.f_42616_));

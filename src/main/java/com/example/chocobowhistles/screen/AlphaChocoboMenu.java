@@ -97,7 +97,7 @@ public class AlphaChocoboMenu extends AbstractContainerMenu {
             attemptPurchase(player, Items.f_42792_, 100, ModItems.blackStack(), "message.chocobowhistles.alpha.accepted", "message.chocobowhistles.alpha.not_enough.debris");
             return;
         }
-        if (slotIndex < MENU_SIZE) {
+        if (slotIndex >= 0 && slotIndex < MENU_SIZE) {
             return;
         }
         super.m_150399_(slotIndex, button, clickType, player);
