@@ -67,7 +67,7 @@ public class ChocoboEntity extends PathfinderMob {
     private boolean descendHeld;
 
     public ChocoboEntity(EntityType<? extends PathfinderMob> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
