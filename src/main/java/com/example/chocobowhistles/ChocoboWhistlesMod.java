@@ -152,7 +152,7 @@ public final class ChocoboWhistlesMod {
     }
 
     // Retire tous les chocobos appartenant au propriétaire donné, dans tous les niveaux du serveur.
-    public static void dismissOwnedChocobos(net.minecraft.server.MinecraftServer server, UUID ownerUuid) {
+    public static void dismissOwnedChocobos(MinecraftServer server, UUID ownerUuid) {
         for (ServerLevel level : server.m_129785_()) {
             List<ChocoboEntity> chocobos = level.m_6443_(
                 ChocoboEntity.class,
