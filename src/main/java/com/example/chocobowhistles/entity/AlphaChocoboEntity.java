@@ -92,7 +92,7 @@ public class AlphaChocoboEntity extends ChocoboEntity {
         this.setVariant(WhistleItem.ChocoboVariant.YELLOW);
         this.m_20242_(false);
         this.f_19789_ = 0.0F;
-        this.setAirborneStateForSubclass(false);
+        this.setAirborne(false);
 
         if (!this.m_9236_().f_46443_) {
             this.m_21573_().m_26573_();
