@@ -34,7 +34,6 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 // Classe principale du mod Chocobo Whistles qui configure et gère sa logique.
 @Mod(ChocoboWhistlesMod.MOD_ID)
 public final class ChocoboWhistlesMod {
-    // Détermine la constante MOD ID utilisée pour la logique du mod Chocobo Whistles.
     public static final String MOD_ID = "chocobowhistles";
 
     private static final List<PendingSummon> PENDING_SUMMONS = new ArrayList<>();
@@ -61,7 +60,6 @@ public final class ChocoboWhistlesMod {
         event.enqueueWork(Networking::init);
     }
 
-    // Calcule et retourne un ResourceLocation pour l ID en utilisant les entrées fournies.
     public static ResourceLocation id(String path) {
         return new ResourceLocation(MOD_ID, path);
     }
@@ -96,7 +94,6 @@ public final class ChocoboWhistlesMod {
         PENDING_SUMMONS.add(new PendingSummon(player.m_20148_(), Math.max(1, delayTicks), variant));
     }
 
-    // Traite ce cycle et met à jour létat du composant.
     private static void tickPendingSummons(MinecraftServer server) {
         if (PENDING_SUMMONS.isEmpty()) {
             return;
@@ -166,7 +163,6 @@ public final class ChocoboWhistlesMod {
         }
     }
 
-    // Traite le joueur et la charge utile réseau pour effectuer l'action nécessaire.
     public static void handleFlightInput(ServerPlayer player, ChocoboFlightInputPayload payload) {
         if (player.m_20202_() instanceof ChocoboEntity chocobo && player.equals(chocobo.m_6688_())) {
             chocobo.applyFlightInput(payload.flapPressed(), payload.descendHeld());

@@ -57,7 +57,6 @@ public final class ChocoboWhistlesClient {
     @Mod.EventBusSubscriber(modid = ChocoboWhistlesMod.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
     public static final class ForgeClientEvents {
         @SubscribeEvent
-        // Traite ce cycle et met à jour létat du composant.
         public static void onClientTick(TickEvent.ClientTickEvent event) {
             if (event.phase != TickEvent.Phase.END) {
                 return;
@@ -69,7 +68,6 @@ public final class ChocoboWhistlesClient {
         }
     }
 
-    // Traite ce cycle et met à jour létat du composant.
     private static void tickRideMusic(Minecraft client) {
         if (client.f_91074_ == null || client.m_91106_() == null) {
             wasMounted = false;
@@ -98,7 +96,6 @@ public final class ChocoboWhistlesClient {
         wasMounted = mounted;
     }
 
-    // Suspend ou met fin à lélément en cours.
     private static void stopCurrentMusic(Minecraft client) {
         if (currentMusic != null) {
             client.m_91106_().m_120399_(currentMusic);
@@ -106,7 +103,6 @@ public final class ChocoboWhistlesClient {
         }
     }
 
-    // Traite ce cycle et met à jour létat du composant.
     private static void tickFlightControls(Minecraft client) {
         if (client.f_91074_ == null || client.f_91066_ == null) {
             previousJumpPressed = false;
