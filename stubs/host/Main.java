@@ -71,7 +71,7 @@ public final class Main {
         this.level.m_7967_(this.player);
     }
 
-    // Steps 1 and 2: load the mod (once a process, as the game does), then make the server, the level, the player and the client.
+    // Loads the mod (once a process, as the game does), then makes the server, the level, the player and the client.
     public static synchronized Main boot(String modClassName) throws ReflectiveOperationException {
         if (loadedMod == null) {
             FMLEnvironment.dist = Dist.CLIENT;
@@ -113,7 +113,7 @@ public final class Main {
         this.client.tick();
     }
 
-    // Step 3: one typed action; returns what it caused, one line each.
+    // One typed action; returns what it caused, one line each.
     public List<String> act(String line) {
         String[] words = line.trim().split("\\s+");
         try {
